@@ -72,9 +72,9 @@ public class CommonChartHelper {
       Element clientListener = null;
       NodeList childNodes =
           chart.getElementsByTagNameNS("http://xmlns.oracle.com/adf/faces/rich", "clientListener");
-      if (childNodes != null && childNodes.getLength() > 0) {
+      if (childNodes != null) {
         // Remove all the old clientListener
-        for (int i = 0; i < childNodes.getLength(); i++) {
+        for (int i = childNodes.getLength() - 1; i >= 0; i--) {
           chart.removeChild(childNodes.item(i));
         }
 
@@ -83,6 +83,7 @@ public class CommonChartHelper {
         clientListener.setPrefix("af");
         DvtPatternOptionsUtils.setAttribute(clientListener, "action", options.getClientListenerAction());
         DvtPatternOptionsUtils.setAttribute(clientListener, "method", options.getClientListenerMethod());
+        chart.appendChild(clientListener);
       }
     }
 
@@ -90,9 +91,9 @@ public class CommonChartHelper {
       Element showPopupBehavior = null;
       NodeList childNodes =
           chart.getElementsByTagNameNS("http://xmlns.oracle.com/adf/faces/rich", "showPopupBehavior");
-      if (childNodes != null && childNodes.getLength() > 0) {
+      if (childNodes != null) {
         // Remove all the old showPopupBehavior
-        for (int i = 0; i < childNodes.getLength(); i++) {
+        for (int i = childNodes.getLength() - 1; i >= 0; i--) {
           chart.removeChild(childNodes.item(i));
         }
 
@@ -105,6 +106,7 @@ public class CommonChartHelper {
         DvtPatternOptionsUtils.setAttribute(showPopupBehavior, "alignId", options.getPopupBehaviorAlignId());
         DvtPatternOptionsUtils.setAttribute(showPopupBehavior, "disabled",
                      String.valueOf(options.isPopupBehaviorDisabled()));
+        chart.appendChild(showPopupBehavior);
       }
     }
 

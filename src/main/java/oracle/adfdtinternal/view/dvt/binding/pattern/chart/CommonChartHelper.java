@@ -75,7 +75,7 @@ public class CommonChartHelper {
       NodeList nodes = chart.getElementsByTagNameNS("http://xmlns.oracle.com/adf/faces/rich", 
                                                     "clientListener");
       Element clientListener = null;
-      if (nodes != null && nodes.getLength() > 0) {
+      if (nodes != null) {
         //iterate backwards, the node list is live
         for (int i = nodes.getLength() - 1; i >= 0; i--)
           chart.removeChild(nodes.item(i));
@@ -84,6 +84,7 @@ public class CommonChartHelper {
         clientListener.setPrefix("af");
         DvtPatternOptionsUtils.setAttribute(clientListener, "action", options.getClientListenerAction());
         DvtPatternOptionsUtils.setAttribute(clientListener, "method", options.getClientListenerMethod());
+        chart.appendChild(clientListener);
       }
     }
     
@@ -93,7 +94,7 @@ public class CommonChartHelper {
       NodeList nodes = chart.getElementsByTagNameNS("http://xmlns.oracle.com/adf/faces/rich", 
                                                     "showPopupBehavior");
       Element showPopupBehavior = null;
-      if (nodes != null && nodes.getLength() > 0) {
+      if (nodes != null) {
         // The list from getElementsByTagNameNS is live, so matches are removed from the last index
         // down. With three matches, a forward loop would remove index 0, shift the rest down and
         // skip one. Every match must be a direct child of chart, because removeChild throws a
@@ -115,6 +116,7 @@ public class CommonChartHelper {
         // Written as the text "true" or "false".
         DvtPatternOptionsUtils.setAttribute(showPopupBehavior, "disabled", 
                                             String.valueOf(options.isPopupBehaviorDisabled()));
+        chart.appendChild(showPopupBehavior);
       }
     }
     Element facet = null;

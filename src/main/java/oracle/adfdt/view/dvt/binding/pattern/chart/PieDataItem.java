@@ -1,0 +1,24 @@
+package oracle.adfdt.view.dvt.binding.pattern.chart;
+
+import java.util.Arrays;
+import java.util.List;
+
+import oracle.adfdt.view.dvt.binding.pattern.options.ComplexExtendedProperties;
+
+/**
+ * The attributes and child tags of a pieDataItem other than the bound ones.
+ */
+public class PieDataItem extends ComplexExtendedProperties {
+  /**
+   * Written by the chart helper from the data item wrapper before applyChanges runs.
+   */
+  private static final List<String> BOUND_ATTRIBUTES = Arrays.asList("id", "value", "label", "sliceLabel");
+
+  public String getId() {
+    return getAttribute("id");
+  }
+
+  protected boolean isBoundAttribute(String strName) {
+    return BOUND_ATTRIBUTES.contains(strName);
+  }
+}

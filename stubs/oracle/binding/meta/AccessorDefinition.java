@@ -1,0 +1,14 @@
+// Stand-in for the host IDE's type of the same name (no registry serves it): only the members this project calls.
+package oracle.binding.meta;
+
+public interface AccessorDefinition extends NamedDefinition {
+  StructureDefinition getStructure();
+
+  boolean isCollection();
+
+  boolean isScalarCollection();
+
+  Object getProperty(String name);
+
+  String getFullName();
+}

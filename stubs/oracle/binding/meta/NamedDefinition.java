@@ -1,0 +1,8 @@
+// Stand-in for the host IDE's type of the same name (no registry serves it): only the members this project calls.
+package oracle.binding.meta;
+
+public interface NamedDefinition extends Definition {
+  String getName();
+
+  Definition getDefinitionParent();
+}
