@@ -169,7 +169,7 @@ public class CommonNBoxHelper {
      * @param params
      * @return results
      */
-    static BinderResult bind(BinderParams<? extends NBoxOptions> params) {
+    public static BinderResult bind(BinderParams<? extends NBoxOptions> params) {
         // A null params is the only path that returns FAILED. Every other path ends with OK.
         if (params == null) {
             return BinderResult.FAILED;
