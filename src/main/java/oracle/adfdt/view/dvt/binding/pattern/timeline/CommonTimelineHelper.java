@@ -1562,7 +1562,7 @@ public class CommonTimelineHelper
      * Builds or updates the whole timeline: the timeline element, then series, time axis and
      * overview, in an order that matters for the reasons given at each call.
      */
-    static BinderResult bind( BinderParams<? extends TimelineOptions> binderParams )
+    public static BinderResult bind( BinderParams<? extends TimelineOptions> binderParams )
     {
 
         TimelineOptions timelineOptions = (TimelineOptions)binderParams.getOptions();
