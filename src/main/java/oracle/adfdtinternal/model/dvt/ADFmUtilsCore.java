@@ -717,9 +717,9 @@ public class ADFmUtilsCore
                           if(objNode instanceof CtrlHierTypeBinding)
                           {
                               ctrlHierTypeBinding = (CtrlHierTypeBinding)objNode;
-                              listAttributeDefinitions = gatherAttributes(structureDefinition, 
+                              listAttributeDefinitions.addAll(gatherAttributes(structureDefinition, 
                                                                           ctrlHierTypeBinding.getAttrNames(), 
-                                                                          attributeDefinitionTypes);
+                                                                          attributeDefinitionTypes));
                           }
                       }
               }
