@@ -225,11 +225,11 @@ public class CommonNBoxHelper {
             // duplicates on a second bind.
             removeNBoxChildrenFromPage(elementNBox);
 
-            // The rows facet, the columns facet and the nBoxNode are appended to nodeRoot, not to
-            // elementNBox, and in this order: rows, then columns, then the node.
-            addFacetsNBoxRows(params, nodeRoot, document, elementNBox, nboxOptions);
-            addFacetsNBoxColumns(params, nodeRoot, document, elementNBox, nboxOptions);
-            addNBoxNode(params, nodeRoot, document, elementNBox, nboxOptions);
+            // The rows facet, the columns facet and the nBoxNode are appended to elementNBox, in
+            // this order: rows, then columns, then the node.
+            addFacetsNBoxRows(params, elementNBox, document, elementNBox, nboxOptions);
+            addFacetsNBoxColumns(params, elementNBox, document, elementNBox, nboxOptions);
+            addNBoxNode(params, elementNBox, document, elementNBox, nboxOptions);
 
             // This runs last on purpose. The view pass above has already rewritten some option
             // fields into EL form, and the page-definition task reads those same option instances.

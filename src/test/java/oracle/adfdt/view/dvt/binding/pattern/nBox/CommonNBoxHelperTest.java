@@ -168,9 +168,11 @@ public class CommonNBoxHelperTest {
         assertEquals("#{bindings.EmpView.collectionModel}", elementNBox.getAttribute("value"));
 
         Element elementRoot = host.addComponent(AMX, "amx:panelGroupLayout");
-        CommonNBoxHelper.bind(params(elementRoot, new NBoxOptions(), null));
+        CommonNBoxHelper.bind(params(elementRoot, options(), null));
         Element elementCreated = children(elementRoot).get(0);
+        assertEquals(1, children(elementRoot).size());
         assertEquals("nBox", elementCreated.getLocalName());
+        assertEquals(3, children(elementCreated).size());
         assertEquals("nb2", elementCreated.getAttribute("id"));
 
         assertEquals(BinderResult.FAILED, CommonNBoxHelper.bind(null));
