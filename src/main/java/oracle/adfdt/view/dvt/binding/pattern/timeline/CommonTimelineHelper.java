@@ -132,12 +132,12 @@ public class CommonTimelineHelper
                     timelineOverviewExtendedProperties.setId( strID );
                 }
             }
-            // Above means in front of the series found by findTimelineSeries, under the bind root.
+            // Above means in front of the series found by findTimelineSeries, under the timeline.
             // Any other position appends the overview after the timeline's children.
             if( CommonTimelineHelper.POSITION_ABOVE.equals( strTimelineOverviewPosition ) )
             {
                 Element timelineSeries = TimelineUtils.findTimelineSeries( binderParams );
-                Node nodeTimeline = binderParams.getBindRoots();
+                Node nodeTimeline = timeline;
                 if( nodeTimeline != null )
                 {
                     if( timelineSeries != null )
@@ -1356,7 +1356,7 @@ public class CommonTimelineHelper
         List<TimelineSeriesOptions> listTimelineSeriesOptions = timelineOptions.getTimelineSeriesOptions(); 
         if( listTimelineSeriesOptions != null && listTimelineSeriesOptions.isEmpty() == false )
         {
-            Node nodeTimeline = binderParams.getBindRoots();
+            Node nodeTimeline = TimelineUtils.findTimeline( binderParams );
             // Binding IDs come from the value attributes of the existing timelineSeries children.
             // Their page definition entries must therefore be removed before
             // removeTimelineChildrenFromPage deletes those children. In the other order no ID

@@ -180,13 +180,15 @@ public class CommonTimelineHelperTest {
   public void bindCreatesTimelineWhenBindRootHasNone() {
     Element view = fx.page.getDocumentElement();
     view.removeChild(timeline);
-    options.setTimelineOverviewOptions(null);
+    CommonTimelineHelper.bind(params(options, view));
     CommonTimelineHelper.bind(params(options, view));
     Element created = (Element)view.getFirstChild();
+    assertEquals(1, children(view).size());
     assertEquals("dvt:timeline", created.getNodeName());
     assertEquals(HostFixture.DVT, created.getNamespaceURI());
     assertEquals("tl1", created.getAttribute("id"));
-    assertEquals(Arrays.asList("dvt:timelineSeries", "dvt:timeAxis"), children(created));
+    assertEquals(Arrays.asList("dvt:timelineOverview", "dvt:timelineSeries", "dvt:timeAxis"), children(created));
+    assertEquals(1, fx.context.findPageDefinition().getControlDefs().size());
   }
 
   @Test
