@@ -24,8 +24,7 @@ import org.w3c.dom.Node;
  *
  * HRModuleDataControl: EmpView (collection, model.EmpView: EmployeeId, LastName, Salary with
  * series_label "Salary", Commission, HireDate, and Dept, a single-row accessor to model.Dept:
- * DeptName, Location) and DeptView (collection, model.DeptView: DepartmentId, DepartmentName,
- * Budget, Created).
+ * DeptName, Location) and DeptView (collection, model.DeptView: DepartmentName, Budget).
  */
 public class HostFixture {
   public static final String DVT = "http://xmlns.oracle.com/dss/adf/faces";
