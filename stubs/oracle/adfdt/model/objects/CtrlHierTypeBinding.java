@@ -44,11 +44,7 @@ public class CtrlHierTypeBinding extends ModelObject {
   }
 
   public void addAttrName(String name) {
-    Element list = null;
-    for (Node child = _element.getFirstChild(); child != null && list == null; child = child.getNextSibling()) {
-      if ("AttrNames".equals(child.getNodeName()))
-        list = (Element)child;
-    }
+    Element list = getChild("AttrNames");
     if (list == null)
       list = (Element)_element.appendChild(getDocument().createElementNS(UIMODEL, "AttrNames"));
     Element item = (Element)list.appendChild(getDocument().createElementNS(UIMODEL, "Item"));
@@ -57,12 +53,8 @@ public class CtrlHierTypeBinding extends ModelObject {
 
   /** Replaces the attribute names; null leaves none. */
   public void setAttrNames(String[] names) {
-    for (Node child = _element.getFirstChild(); child != null; ) {
-      Node next = child.getNextSibling();
-      if ("AttrNames".equals(child.getNodeName()))
-        _element.removeChild(child);
-      child = next;
-    }
+    for (Element list = getChild("AttrNames"); list != null; list = getChild("AttrNames"))
+      _element.removeChild(list);
     for (int i = 0; names != null && i < names.length; i++)
       addAttrName(names[i]);
   }

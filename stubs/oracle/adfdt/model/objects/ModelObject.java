@@ -2,6 +2,7 @@
 // every model object wraps.
 package oracle.adfdt.model.objects;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 
 import oracle.adfdt.model.meta.DefinitionList;
@@ -60,17 +61,22 @@ public abstract class ModelObject {
     return _element.getNamespaceURI();
   }
 
+  /** The element's first child of that name, null when there is none. */
+  Element getChild(String name) {
+    for (Node child = _element.getFirstChild(); child != null; child = child.getNextSibling()) {
+      if (name.equals(child.getNodeName()))
+        return (Element)child;
+    }
+    return null;
+  }
+
   /** The Item values of the element's first child list of that name, in order. */
-  java.util.ArrayList<String> getItems(String listName) {
-    java.util.ArrayList<String> values = new java.util.ArrayList<String>();
-    for (Node list = _element.getFirstChild(); list != null; list = list.getNextSibling()) {
-      if (listName.equals(list.getNodeName())) {
-        for (Node item = list.getFirstChild(); item != null; item = item.getNextSibling()) {
-          if (item instanceof Element)
-            values.add(((Element)item).getAttribute("Value"));
-        }
-        break;
-      }
+  ArrayList<String> getItems(String listName) {
+    ArrayList<String> values = new ArrayList<String>();
+    Element list = getChild(listName);
+    for (Node item = list != null ? list.getFirstChild() : null; item != null; item = item.getNextSibling()) {
+      if (item instanceof Element)
+        values.add(((Element)item).getAttribute("Value"));
     }
     return values;
   }
