@@ -3,13 +3,15 @@
 package oracle.adfdt.model.meta;
 
 import oracle.binding.meta.AccessorDefinition;
+import oracle.binding.meta.OperationReturnDefinition;
 import oracle.binding.meta.StructureDefinition;
 
 /**
  * An accessor: a collection (a row set) or a single row (a complex attribute), with the structure
- * of its rows. It becomes the parent of that structure.
+ * of its rows. It becomes the parent of that structure. An operation may return it.
  */
-public class AbstractAccessorDefinition extends AbstractDefinition implements AccessorDefinition {
+public class AbstractAccessorDefinition extends AbstractDefinition implements AccessorDefinition,
+                                                                              OperationReturnDefinition {
   private final AbstractStructureDefinition _structure;
   private final boolean _collection;
 

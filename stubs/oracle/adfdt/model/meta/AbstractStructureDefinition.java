@@ -29,6 +29,12 @@ public class AbstractStructureDefinition extends AbstractDefinition implements S
     return accessor;
   }
 
+  public AbstractOperationDefinition addOperation(AbstractOperationDefinition operation) {
+    operation.setDefinitionParent(this);
+    _operations.add(operation);
+    return operation;
+  }
+
   public DefinitionContainer getAttributeDefinitions() {
     return _attributes;
   }

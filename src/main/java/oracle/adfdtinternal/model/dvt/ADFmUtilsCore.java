@@ -2664,10 +2664,6 @@ public class ADFmUtilsCore
                         {                            
                             OperationReturnDefinition operationReturnDefinition = null;
                             
-                            while(iteratorDefinitions.hasNext())
-                            {
-                                objDefinition = iteratorDefinitions.next();
-                            
                                 if(objDefinition instanceof OperationDefinition)
                                 {
                                     operationReturnDefinition = ((OperationDefinition)objDefinition).getOperationReturnType();
@@ -2677,7 +2673,6 @@ public class ADFmUtilsCore
                                         listAccessors.add((AccessorDefinition)operationReturnDefinition);
                                     }
                                 }
-                            }
                         }
                     }
                 } 

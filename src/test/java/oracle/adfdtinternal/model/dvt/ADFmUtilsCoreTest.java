@@ -13,6 +13,7 @@ import java.util.List;
 import oracle.adfdt.HostFixture;
 import oracle.adfdt.model.meta.AbstractAccessorDefinition;
 import oracle.adfdt.model.meta.AbstractAttributeDefinition;
+import oracle.adfdt.model.meta.AbstractOperationDefinition;
 import oracle.adfdt.model.meta.AbstractStructureDefinition;
 import oracle.adfdt.model.objects.AccessorIterator;
 import oracle.adfdt.model.objects.CtrlHier;
@@ -235,8 +236,16 @@ public class ADFmUtilsCoreTest {
                                                       new AbstractStructureDefinition("Behind", "model.Behind"), true));
     host.deptView.addAccessor(new AbstractAccessorDefinition("EmpLink", "model.DeptView.EmpLink", linked, true))
       .setProperty("__IS_VIEWLINK", Boolean.TRUE);
-    assertEquals(asList("EmpView", "DeptView"), names(getAccessors(host.dataControl)));
-    assertEquals(asList("Dept", "DeptView", "EmpView"), names(getAllAccessors(host.dataControl)));
+    // Each operation adds its own return when that is an accessor, and skips no operation after it.
+    host.root.addOperation(new AbstractOperationDefinition("findTopEmps", "HRModuleDataControl.findTopEmps",
+      new AbstractAccessorDefinition("TopEmps", "HRModuleDataControl.TopEmps",
+                                     new AbstractStructureDefinition("TopEmps", "model.TopEmps"), true)));
+    host.root.addOperation(new AbstractOperationDefinition("refresh", "HRModuleDataControl.refresh", null));
+    host.root.addOperation(new AbstractOperationDefinition("findLateEmps", "HRModuleDataControl.findLateEmps",
+      new AbstractAccessorDefinition("LateEmps", "HRModuleDataControl.LateEmps",
+                                     new AbstractStructureDefinition("LateEmps", "model.LateEmps"), true)));
+    assertEquals(asList("EmpView", "DeptView", "TopEmps", "LateEmps"), names(getAccessors(host.dataControl)));
+    assertEquals(asList("Dept", "DeptView", "EmpView", "LateEmps", "TopEmps"), names(getAllAccessors(host.dataControl)));
   }
 
   @Test
