@@ -1257,6 +1257,7 @@ public class CommonNBoxHelper {
         List<String> lstrAttributeNames = new ArrayList<String>();
         if (listNBoxRowOptions != null && ! listNBoxRowOptions.isEmpty()) {
             NBoxRowOptions nboxRowOptions = null;
+            String strValue = null;
             String strLabel = null;
 
             Iterator<NBoxRowOptions> iteratorNBoxRowOption =
@@ -1265,8 +1266,13 @@ public class CommonNBoxHelper {
                 while (iteratorNBoxRowOption.hasNext()) {
                     nboxRowOptions = iteratorNBoxRowOption.next();
                     if (nboxRowOptions != null) {
-                        // Row labels are read after makeFacetNBoxRows may have replaced them with
-                        // EL expressions.
+                        // Row values and labels are read after makeFacetNBoxRows may have replaced
+                        // them with EL expressions.
+                        strValue = nboxRowOptions.getValue();
+                        if (strValue != null &&
+                            ! strValue.equals(_EMPTY_STRING)) {
+                            lstrAttributeNames.add(ADFmUtilsCore.getAttributeName(strValue));
+                        }
                         strLabel = nboxRowOptions.getLabel();
                         if (strLabel != null &&
                             ! strLabel.equals(_EMPTY_STRING)) {
@@ -1289,6 +1295,7 @@ public class CommonNBoxHelper {
         if (listNBoxColumnOptions != null &&
             ! listNBoxColumnOptions.isEmpty()) {
             NBoxColumnOptions nboxColumnOptions = null;
+            String strValue = null;
             String strLabel = null;
 
             Iterator<NBoxColumnOptions> iteratorNBoxColumnOption =
@@ -1297,8 +1304,13 @@ public class CommonNBoxHelper {
                 while (iteratorNBoxColumnOption.hasNext()) {
                     nboxColumnOptions = iteratorNBoxColumnOption.next();
                     if (nboxColumnOptions != null) {
-                        // Column labels still hold the text as entered, because their EL form was
-                        // stored in extended properties.
+                        // Column values and labels still hold the text as entered, because their
+                        // EL form was stored in extended properties.
+                        strValue = nboxColumnOptions.getValue();
+                        if (strValue != null &&
+                            ! strValue.equals(_EMPTY_STRING)) {
+                            lstrAttributeNames.add(ADFmUtilsCore.getAttributeName(strValue));
+                        }
                         strLabel = nboxColumnOptions.getLabel();
                         if (strLabel != null &&
                             ! strLabel.equals(_EMPTY_STRING)) {

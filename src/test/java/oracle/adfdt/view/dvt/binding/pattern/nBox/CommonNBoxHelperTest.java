@@ -53,18 +53,18 @@ public class CommonNBoxHelperTest {
         Element elementColumns = listChildren.get(1);
         assertAttributes(strXml, elementColumns, "facet", "name", "columns");
         assertAttributes(strXml, children(elementColumns).get(0), "nBoxColumn", "id", "nbc1",
-                         "value", "#{ent.HireDate}", "label", "Early");
+                         "value", "#{ent.EmployeeId}", "label", "Early");
         assertAttributes(strXml, children(elementColumns).get(1), "nBoxColumn", "id", "nbc2",
-                         "value", "late", "label", "#{ent.EmployeeId}");
+                         "value", "late", "label", "#{ent.Commission}");
 
         Element elementNode = listChildren.get(2);
         assertAttributes(strXml, elementNode, "nBoxNode", "id", "nbn1", "row", "#{ent.Salary}",
-                         "column", "#{ent.HireDate}", "label", "#{ent.LastName}",
+                         "column", "#{ent.LastName}", "label", "#{ent.LastName}",
                          "secondaryLabel", "#{ent.Commission}");
         // No indicator facet: its marker has neither source, shape nor attribute groups.
         assertEquals(strXml, 2, children(elementNode).size());
         Element elementGroups = children(elementNode).get(0);
-        assertAttributes(strXml, elementGroups, "attributeGroups", "value", "#{ent.EmployeeId}",
+        assertAttributes(strXml, elementGroups, "attributeGroups", "value", "#{ent.Commission}",
                          "type", "color");
         Element elementMatch = children(elementGroups).get(0);
         assertAttributes(strXml, elementMatch, "attributeMatchRule", "group", "#{ent.LastName}");
@@ -76,7 +76,8 @@ public class CommonNBoxHelperTest {
         assertAttributes(strXml, elementIcon, "facet", "name", "icon");
         assertAttributes(strXml, children(elementIcon).get(0), "marker", "shape", "circle");
 
-        assertEquals(Arrays.asList("LastName", "Salary", "Commission", "EmployeeId", "HireDate"),
+        // HireDate is named only by a row value, EmployeeId only by a column value.
+        assertEquals(Arrays.asList("LastName", "Salary", "Commission", "HireDate", "EmployeeId"),
                      attrNames());
     }
 
@@ -101,7 +102,7 @@ public class CommonNBoxHelperTest {
         Document documentPageDef = host.context.findPageDefinition().getDocument();
         assertEquals(1, count(documentPageDef, "tree"));
         assertEquals(1, count(documentPageDef, "nodeDefinition"));
-        assertEquals(Arrays.asList("LastName", "Salary", "Commission", "EmployeeId", "HireDate"),
+        assertEquals(Arrays.asList("LastName", "Salary", "Commission", "HireDate", "EmployeeId"),
                      attrNames());
     }
 
@@ -126,11 +127,11 @@ public class CommonNBoxHelperTest {
         NBoxColumnOptions nboxColumnOptions = new NBoxColumnOptions();
         CommonNBoxHelper.populateOptions(null, nboxColumnOptions, elementColumn);
         assertExtended(nboxColumnOptions.getExtendedProperties(), "id", "nbc2", "value", "late",
-                       "label", "#{ent.EmployeeId}");
+                       "label", "#{ent.Commission}");
         NBoxNodeOptions nboxNodeOptions = new NBoxNodeOptions();
         CommonNBoxHelper.populateOptions(null, nboxNodeOptions, elementNode);
         assertExtended(nboxNodeOptions.getExtendedProperties(), "id", "nbn1",
-                       "row", "#{ent.Salary}", "column", "#{ent.HireDate}",
+                       "row", "#{ent.Salary}", "column", "#{ent.LastName}",
                        "label", "#{ent.LastName}", "secondaryLabel", "#{ent.Commission}");
     }
 
@@ -186,8 +187,8 @@ public class CommonNBoxHelperTest {
     }
 
     /**
-     * Two rows and two columns, each with a value or a label naming an attribute; a node whose four
-     * fields name attributes, with an attribute group holding a match and an exception rule, and
+     * Two rows and two columns, each with a value or a label naming an attribute (HireDate only in a
+     * row value, EmployeeId only in a column value); a node whose four fields name attributes, with an attribute group holding a match and an exception rule, and
      * an icon marker.
      */
     private static NBoxOptions options() {
@@ -201,7 +202,7 @@ public class CommonNBoxHelperTest {
             row.setLabel(astrRow[1]);
             options.getNBoxRowOptions().add(row);
         }
-        String[][] astrColumns = { { "HireDate", "Early" }, { "late", "EmployeeId" } };
+        String[][] astrColumns = { { "EmployeeId", "Early" }, { "late", "Commission" } };
         for (String[] astrColumn : astrColumns) {
             NBoxColumnOptions column = new NBoxColumnOptions();
             column.setValue(astrColumn[0]);
@@ -210,11 +211,11 @@ public class CommonNBoxHelperTest {
         }
         NBoxNodeOptions node = options.getNBoxNodeOptions();
         node.setRow("Salary");
-        node.setColumn("HireDate");
+        node.setColumn("LastName");
         node.setLabel("LastName");
         node.setSecondaryLabel("Commission");
         AttributeGroupsOptions groups = new AttributeGroupsOptions();
-        groups.setValue("EmployeeId");
+        groups.setValue("Commission");
         groups.setType("color");
         AttributeMatchRuleOptions match = new AttributeMatchRuleOptions();
         match.setGroup("LastName");
