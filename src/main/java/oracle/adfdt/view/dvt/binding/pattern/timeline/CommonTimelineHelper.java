@@ -486,7 +486,7 @@ public class CommonTimelineHelper
                 strGroup = strValue;
             }
             // register the attribute name on the type binding
-            CtrlHier ctrlHier = (CtrlHier)provider.getCtrlObject();
+            CtrlHier ctrlHier = provider != null ? (CtrlHier)provider.getCtrlObject() : null;
             ADFmUtilsCore.updateAttrNames( ctrlHier, ctrlHierTypeBinding, namedDefinition );
         }
         else
@@ -609,7 +609,7 @@ public class CommonTimelineHelper
         {
             if( "outputtext_adf_faces".equals( strComponent ) )
             {
-                elementComponent = makeOutputText( binderParams, provider, ctrlHierTypeBinding, widgetComponent, namedDefinitionValue, strLabel );
+                elementComponent = makeOutputText( binderParams, provider, ctrlHierTypeBinding, widgetComponent, namedDefinitionValue, strLabel, strVar );
             }
             else if( "outputformatted_adf_faces".equals( strComponent ) )
             {
@@ -617,7 +617,7 @@ public class CommonTimelineHelper
             }
             else if( "outputtext_with_label_adf_faces".equals( strComponent ) )
             {
-                elementComponent = makeOutputTextWithLabel( binderParams, provider, ctrlHierTypeBinding, widgetComponent, namedDefinitionValue, strLabel );
+                elementComponent = makeOutputTextWithLabel( binderParams, provider, ctrlHierTypeBinding, widgetComponent, namedDefinitionValue, strLabel, strVar );
             }
             else if( "outputformatted_with_label_adf_faces".equals( strComponent ) )
             {
@@ -687,7 +687,7 @@ public class CommonTimelineHelper
      * nor adds a converter. Otherwise the value is bound to the attribute, the name is registered
      * on the type binding and a converter is appended. noWrap is always true.
      */
-    static Element makeOutputText( BinderParams<? extends TimelineOptions> binderParams, DvtCoreProvider provider, CtrlHierTypeBinding ctrlHierTypeBinding, Widget widgetComponent, NamedDefinition namedDefinitionValue, String strLabel )
+    static Element makeOutputText( BinderParams<? extends TimelineOptions> binderParams, DvtCoreProvider provider, CtrlHierTypeBinding ctrlHierTypeBinding, Widget widgetComponent, NamedDefinition namedDefinitionValue, String strLabel, String strVar )
     {
         Element elementOutputText = null;
         if( binderParams != null )
@@ -706,9 +706,10 @@ public class CommonTimelineHelper
                 }
                 else
                 {
-                    strValue = CommonTimelineHelper.getValue( binderParams, namedDefinitionValue );
+                    // bound with the var of the item's own series
+                    strValue = namedDefinitionValue instanceof AttributeDefinition ? ADFmUtilsCore.makeELExpression( (AttributeDefinition)namedDefinitionValue, strVar ) : null;
                     // register the attribute name on the type binding
-                    CtrlHier ctrlHier = (CtrlHier)provider.getCtrlObject();
+                    CtrlHier ctrlHier = provider != null ? (CtrlHier)provider.getCtrlObject() : null;
                     ADFmUtilsCore.updateAttrNames( ctrlHier, ctrlHierTypeBinding, namedDefinitionValue );
                 }
                 if( strValue != null )
@@ -729,7 +730,7 @@ public class CommonTimelineHelper
      * The label sits on the panelLabelAndMessage. The inner outputText is built with a null label,
      * so it is always bound to the attribute. Returns null when the label panel cannot be made.
      */
-    static Element makeOutputTextWithLabel( BinderParams<? extends TimelineOptions> binderParams, DvtCoreProvider provider,  CtrlHierTypeBinding ctrlHierTypeBinding,  Widget widgetComponent, NamedDefinition namedDefinitionValue, String strLabel   )
+    static Element makeOutputTextWithLabel( BinderParams<? extends TimelineOptions> binderParams, DvtCoreProvider provider,  CtrlHierTypeBinding ctrlHierTypeBinding,  Widget widgetComponent, NamedDefinition namedDefinitionValue, String strLabel, String strVar   )
     {
         Element elementPanelLabelAndMessage = null;
         Element elementOutputText = null;
@@ -738,7 +739,7 @@ public class CommonTimelineHelper
             elementPanelLabelAndMessage= makePanelLabelAndMessage( binderParams, provider, ctrlHierTypeBinding, widgetComponent, namedDefinitionValue, strLabel );
             if( elementPanelLabelAndMessage != null )
             {
-                elementOutputText = makeOutputText( binderParams, provider, ctrlHierTypeBinding, widgetComponent, namedDefinitionValue, null );
+                elementOutputText = makeOutputText( binderParams, provider, ctrlHierTypeBinding, widgetComponent, namedDefinitionValue, null, strVar );
                 if( elementOutputText != null )
                 {
                     elementPanelLabelAndMessage.appendChild( elementOutputText );
@@ -867,7 +868,7 @@ public class CommonTimelineHelper
                 {
                     strValue = CommonTimelineHelper.makeBindingOutputFormattedValue( strVar, namedDefinitionValue );
                     // register the attribute name on the type binding
-                    CtrlHier ctrlHier = (CtrlHier)provider.getCtrlObject();
+                    CtrlHier ctrlHier = provider != null ? (CtrlHier)provider.getCtrlObject() : null;
                     ADFmUtilsCore.updateAttrNames( ctrlHier, ctrlHierTypeBinding, namedDefinitionValue );
                 }
                 if( strValue != null )
@@ -1074,7 +1075,7 @@ public class CommonTimelineHelper
             ADFmUtilsCore.clearAttrNames( ctrlHierTypeBinding );
             // now update from the timeline options
             CommonTimelineHelper.updateAttrNames( ctrlHier, ctrlHierTypeBinding, timelineItemOptions );
-            timelineSeriesExtendedProperties.setValue( provider.getValueExpression( ctrlHier ) );
+            timelineSeriesExtendedProperties.setValue( provider != null ? provider.getValueExpression( ctrlHier ) : null );
 
             timelineSeriesOptions.applyChanges( binderParams, elementTimelineSeries );
             // The item is bound after clearAttrNames and updateAttrNames. That way the group
@@ -1581,8 +1582,10 @@ public class CommonTimelineHelper
         {
             // The timeline is created only when the bind root has none; an existing one is reused
             // with its ID.
-            timeline = document.createElementNS( CommonTimelineHelper.getNamespace( timeline ), "timeline" );
-            timeline.setPrefix( "dvt" );
+            // The technology is taken from the bind root that the new timeline is placed in.
+            Element elementRoot = node instanceof Element ? (Element)node : null;
+            timeline = document.createElementNS( CommonTimelineHelper.getNamespace( elementRoot ), "timeline" );
+            timeline.setPrefix( CommonTimelineHelper.getPrefix( elementRoot ) );
             String strID = TimelineBindingUtilsCore.makeTimelineID( timeline, DvtDataBindingDtCoreUtils.getADFDesignTimeContext( binderParams )  ); 
             setAttribute( timeline, "id", strID ); 
             node.appendChild( timeline );

@@ -1,6 +1,7 @@
 package oracle.adfdt.view.dvt.binding.pattern.timeline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
@@ -12,6 +13,7 @@ import oracle.adfdt.HostFixture;
 import oracle.adfdt.model.objects.CtrlHier;
 import oracle.adfdt.model.objects.PageDefinition;
 import oracle.adfdt.view.common.binding.creator.v2.BinderParams;
+import oracle.adfdt.view.common.binding.creator.v2.BinderResult;
 import oracle.adfdt.view.common.binding.standalone.Widget;
 import oracle.adfdt.view.dvt.binding.pattern.marker.MarkerOptions;
 import oracle.adfdt.view.dvt.binding.pattern.options.BindingOptions.ChangeEventPolicy;
@@ -189,6 +191,41 @@ public class CommonTimelineHelperTest {
     assertEquals("tl1", created.getAttribute("id"));
     assertEquals(Arrays.asList("dvt:timelineOverview", "dvt:timelineSeries", "dvt:timeAxis"), children(created));
     assertEquals(1, fx.context.findPageDefinition().getControlDefs().size());
+  }
+
+  @Test
+  public void bindCreatesAMobileTimelineInAMobileBindRoot() {
+    fx.page.getDocumentElement().removeChild(timeline);
+    Element root = fx.addComponent(HostFixture.DVTM, "dvtm:panel");
+    CommonTimelineHelper.bind(params(options, root));
+    Element created = (Element)root.getFirstChild();
+    assertEquals("dvtm:timeline", created.getNodeName());
+    assertEquals(HostFixture.DVTM, created.getNamespaceURI());
+  }
+
+  @Test
+  public void outputTextOfALaterSeriesUsesItsOwnVar() {
+    TimelineSeriesOptions second = new TimelineSeriesOptions();
+    TimelineItemOptions secondItem = new TimelineItemOptions();
+    second.setSeriesValue(fx.deptViewAccessor);
+    second.setTimelineItemOptions(secondItem);
+    second.getExtendedProperties().setAttribute("var", "dept");
+    AttributeValues budget = secondItem.new AttributeValues();
+    budget.setComponent(new Widget("outputtext_adf_faces"));
+    budget.setValue(fx.budget);
+    secondItem.setAttributes(new ArrayList<AttributeValues>(Arrays.asList(budget)));
+    options.getTimelineSeriesOptions().add(second);
+    bind();
+    Element outputText = (Element)child(timeline, 2).getElementsByTagNameNS(HostFixture.AF, "outputText").item(0);
+    assertEquals("#{dept.Budget}", outputText.getAttribute("value"));
+  }
+
+  @Test
+  public void seriesWithoutAccessorBindsWithoutValue() {
+    series.setSeriesValue(null);
+    assertEquals(BinderResult.OK, CommonTimelineHelper.bind(params(options, timeline)));
+    assertEquals("ts1", seriesElement().getAttribute("id"));
+    assertFalse(seriesElement().hasAttribute("value"));
   }
 
   @Test
