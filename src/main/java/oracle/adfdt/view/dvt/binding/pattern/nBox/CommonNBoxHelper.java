@@ -189,9 +189,11 @@ public class CommonNBoxHelper {
 
         // If there is no nBox in the page then generate one
         if (elementNBox == null) {
+            // The technology is taken from the bind root that the new nBox is placed in.
+            Element elementRoot = (nodeRoot instanceof Element) ? (Element)nodeRoot : null;
             elementNBox =
-                    document.createElementNS(getNamespace(elementNBox), "nBox");
-            elementNBox.setPrefix(getPrefix(elementNBox));
+                    document.createElementNS(getNamespace(elementRoot), "nBox");
+            elementNBox.setPrefix(getPrefix(elementRoot));
 
             String strID =
                 makeNBoxID(elementNBox, DvtDataBindingDtCoreUtils.getADFDesignTimeContext(params));
@@ -210,7 +212,8 @@ public class CommonNBoxHelper {
                 (dvtCoreProvider != null) ? (CtrlHier)dvtCoreProvider.getCtrlObject() : null;
 
             if (nboxExtendedProperties != null) {
-                nboxExtendedProperties.setValue(dvtCoreProvider.getValueExpression(ctrlHier));
+                nboxExtendedProperties.setValue((dvtCoreProvider != null) ?
+                                                dvtCoreProvider.getValueExpression(ctrlHier) : null);
                 // The var written on the nBox and the variable used in every generated EL
                 // expression both come from makeVarName, so the two always agree.
                 nboxExtendedProperties.setVar(makeVarName(ctrlHier));
@@ -219,7 +222,9 @@ public class CommonNBoxHelper {
             // Titles are converted to EL on the extended properties before applyChanges writes the
             // options onto the element. Reversing the two calls would write the titles as entered.
             updateNBox(params, nboxOptions);
-            nboxOptions.applyChanges(params, elementNBox);
+            if (nboxOptions != null) {
+                nboxOptions.applyChanges(params, elementNBox);
+            }
             // Clearing runs on every bind, after applyChanges has written the nBox options. An
             // nBox reused from the page loses its previous children rather than collecting
             // duplicates on a second bind.

@@ -176,6 +176,10 @@ public class CommonNBoxHelperTest {
         assertEquals(3, children(elementCreated).size());
         assertEquals("nb2", elementCreated.getAttribute("id"));
 
+        Element elementMobileRoot = host.addComponent(HostFixture.DVTM, "dvtm:panel");
+        CommonNBoxHelper.bind(params(elementMobileRoot, options(), null));
+        assertEquals("dvtm:nBox", children(elementMobileRoot).get(0).getNodeName());
+
         assertEquals(BinderResult.FAILED, CommonNBoxHelper.bind(null));
     }
 
