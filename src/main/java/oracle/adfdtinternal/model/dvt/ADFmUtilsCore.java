@@ -1424,7 +1424,7 @@ public class ADFmUtilsCore
   {
       String strName = null;
       
-      if(isELExpression(strValue))
+      if(isELExpression(strValue) && strValue.contains(EL_SEPARATOR))
       {                
           strName = strValue.substring(2, strValue.indexOf(ADFmUtilsCore.EL_SEPARATOR));
       }
@@ -1849,7 +1849,7 @@ public class ADFmUtilsCore
           ctrlHierTypeBinding.initializeFromElement(ctrlHier.getTransactionManager(), element);
           
           //  Synchronize with CtrlHier namespace.
-          if(!ctrlHier.getNameSpaceUrl().equals(ctrlHier.getNameSpaceUrl()) )
+          if(!ctrlHierTypeBinding.getNameSpaceUrl().equals(ctrlHier.getNameSpaceUrl()) )
           {
               ctrlHierTypeBinding.saveNameSpace();
           }

@@ -59,6 +59,7 @@ public class ADFmUtilsCoreTest {
     assertFalse(isELExpression(null));
     assertEquals("row", parseELExpressionForVarName(complex));
     assertNull(parseELExpressionForVarName("row.A"));
+    assertNull(parseELExpressionForVarName("#{row}"));
     assertEquals("Dept", parseELExpressionForAccessorName(complex));
     assertNull(parseELExpressionForAccessorName("#{row.LastName}"));
     assertEquals("DeptName", parseELExpressionForAttrName(complex));
