@@ -46,9 +46,9 @@ public class DVTCreatorBundle
   private static final String PIVOT_TABLE_DISPLAY_NAME = "oracle.adf.view.dvt.patterns.PivotTable";
   private static final String GAUGE_DISPLAY_NAME = "oracle.adf.view.dvt.patterns.Gauge";
   private static final String STAMPED_SM_GAUGE_DISPLAY_NAME = "oracle.adf.view.dvt.patterns.StampedSMGauge";
-  private static final String STAMPED_SM_V_GAUGE_DISPLAY_NAME = "oracle.adf.view.dvt.patterns.StampedSMGauge";
-  private static final String STAMPED_LED_GAUGE_DISPLAY_NAME = "oracle.adf.view.dvt.patterns.StampedSMGauge";
-  private static final String STAMPED_DIAL_GAUGE_DISPLAY_NAME = "oracle.adf.view.dvt.patterns.StampedSMGauge";
+  private static final String STAMPED_SM_V_GAUGE_DISPLAY_NAME = "oracle.adf.view.dvt.patterns.StampedSMVGauge";
+  private static final String STAMPED_LED_GAUGE_DISPLAY_NAME = "oracle.adf.view.dvt.patterns.StampedLEDGauge";
+  private static final String STAMPED_DIAL_GAUGE_DISPLAY_NAME = "oracle.adf.view.dvt.patterns.StampedDialGauge";
   private static final String TIME_AXIS_DISPLAY_NAME = "oracle.adf.view.dvt.patterns.TimeAxis";
   /**
    * These gauge keys are plain upper-case words, not qualified pattern names. Callers must pass

@@ -43,9 +43,9 @@ public class DVTCreatorBundle_cs
   private static final String PIVOT_TABLE_DISPLAY_NAME = "oracle.adf.view.dvt.patterns.PivotTable";
   private static final String GAUGE_DISPLAY_NAME = "oracle.adf.view.dvt.patterns.Gauge";
   private static final String STAMPED_SM_GAUGE_DISPLAY_NAME = "oracle.adf.view.dvt.patterns.StampedSMGauge";
-  private static final String STAMPED_SM_V_GAUGE_DISPLAY_NAME = "oracle.adf.view.dvt.patterns.StampedSMGauge";
-  private static final String STAMPED_LED_GAUGE_DISPLAY_NAME = "oracle.adf.view.dvt.patterns.StampedSMGauge";
-  private static final String STAMPED_DIAL_GAUGE_DISPLAY_NAME = "oracle.adf.view.dvt.patterns.StampedSMGauge";
+  private static final String STAMPED_SM_V_GAUGE_DISPLAY_NAME = "oracle.adf.view.dvt.patterns.StampedSMVGauge";
+  private static final String STAMPED_LED_GAUGE_DISPLAY_NAME = "oracle.adf.view.dvt.patterns.StampedLEDGauge";
+  private static final String STAMPED_DIAL_GAUGE_DISPLAY_NAME = "oracle.adf.view.dvt.patterns.StampedDialGauge";
   private static final String TIME_AXIS_DISPLAY_NAME = "oracle.adf.view.dvt.patterns.TimeAxis";
   /**
    * Plain-word gauge keys, matched exactly as in the base bundle.

@@ -39,7 +39,7 @@ public class DVTCreatorBundle_ru
   
   /**
    * A null key or value here makes the first lookup throw NullPointerException. A repeated key
-   * keeps only its later row, so StampedSMGauge resolves to its last row.
+   * keeps only its later row.
    */
   static final Object[][] resources =
     {
@@ -71,9 +71,9 @@ public class DVTCreatorBundle_ru
       { "oracle.adf.view.dvt.patterns.PivotTable", "Таблица среза" },
       { "oracle.adf.view.dvt.patterns.Gauge", "Шкала" },
       { "oracle.adf.view.dvt.patterns.StampedSMGauge", "Шкала измерителей состояния" },
-      { "oracle.adf.view.dvt.patterns.StampedSMGauge", "Шкала вертикальных измерителей состояния" },
-      { "oracle.adf.view.dvt.patterns.StampedSMGauge", "Шкала LED" },
-      { "oracle.adf.view.dvt.patterns.StampedSMGauge", "Циферблатный измеритель" },
+      { "oracle.adf.view.dvt.patterns.StampedSMVGauge", "Шкала вертикальных измерителей состояния" },
+      { "oracle.adf.view.dvt.patterns.StampedLEDGauge", "Шкала LED" },
+      { "oracle.adf.view.dvt.patterns.StampedDialGauge", "Циферблатный измеритель" },
       { "oracle.adf.view.dvt.patterns.TimeAxis", "Ось времени" },
       { "GAUGE_TOP_LABEL", "Верхняя подпись" },
       { "GAUGE_BOTTOM_LABEL", "Нижняя подпись" },

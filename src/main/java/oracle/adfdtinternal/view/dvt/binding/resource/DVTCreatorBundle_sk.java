@@ -38,7 +38,7 @@ public class DVTCreatorBundle_sk
   
   /**
    * Each row is a key followed by its text. A null in any row breaks the first lookup. When a key
-   * repeats, only its last row is kept, here the fourth StampedSMGauge entry.
+   * repeats, only its last row is kept.
    */
   static final Object[][] resources =
     {
@@ -70,9 +70,9 @@ public class DVTCreatorBundle_sk
       { "oracle.adf.view.dvt.patterns.PivotTable", "Kontingenčná tabuľka" },
       { "oracle.adf.view.dvt.patterns.Gauge", "Merač" },
       { "oracle.adf.view.dvt.patterns.StampedSMGauge", "Merač s meradlom stavu" },
-      { "oracle.adf.view.dvt.patterns.StampedSMGauge", "Merač so zvislým meradlom stavu" },
-      { "oracle.adf.view.dvt.patterns.StampedSMGauge", "Merač s LED kontrolkou" },
-      { "oracle.adf.view.dvt.patterns.StampedSMGauge", "Merač s kruhovým indikátorom" },
+      { "oracle.adf.view.dvt.patterns.StampedSMVGauge", "Merač so zvislým meradlom stavu" },
+      { "oracle.adf.view.dvt.patterns.StampedLEDGauge", "Merač s LED kontrolkou" },
+      { "oracle.adf.view.dvt.patterns.StampedDialGauge", "Merač s kruhovým indikátorom" },
       { "oracle.adf.view.dvt.patterns.TimeAxis", "Časová os" },
       { "GAUGE_TOP_LABEL", "Horná návesť" },
       { "GAUGE_BOTTOM_LABEL", "Dolná návesť" },

@@ -36,8 +36,8 @@ public class DVTCreatorBundle_sv
   }
   
   /**
-   * Rows are {key, value}. Repeated keys such as StampedSMGauge collapse to the last row when the
-   * map is built, so the three earlier values are never returned.
+   * Rows are {key, value}. A repeated key collapses to its last row when the
+   * map is built.
    */
   static final Object[][] resources =
     {
@@ -69,9 +69,9 @@ public class DVTCreatorBundle_sv
       { "oracle.adf.view.dvt.patterns.PivotTable", "Pivottabell" },
       { "oracle.adf.view.dvt.patterns.Gauge", "Mätare" },
       { "oracle.adf.view.dvt.patterns.StampedSMGauge", "Statusmätare" },
-      { "oracle.adf.view.dvt.patterns.StampedSMGauge", "Vertikal statusmätare" },
-      { "oracle.adf.view.dvt.patterns.StampedSMGauge", "LED-mätare" },
-      { "oracle.adf.view.dvt.patterns.StampedSMGauge", "Mätare med visare" },
+      { "oracle.adf.view.dvt.patterns.StampedSMVGauge", "Vertikal statusmätare" },
+      { "oracle.adf.view.dvt.patterns.StampedLEDGauge", "LED-mätare" },
+      { "oracle.adf.view.dvt.patterns.StampedDialGauge", "Mätare med visare" },
       { "oracle.adf.view.dvt.patterns.TimeAxis", "Tidsaxel" },
       { "GAUGE_TOP_LABEL", "Högsta etikett" },
       { "GAUGE_BOTTOM_LABEL", "Lägsta etikett" },

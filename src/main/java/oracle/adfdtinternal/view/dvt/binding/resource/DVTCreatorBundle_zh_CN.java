@@ -35,7 +35,7 @@ public class DVTCreatorBundle_zh_CN extends ListResourceBundle {
   /**
    * Keys must match callers' strings exactly. A null key or value makes the first lookup throw
    * NullPointerException. Each Graph key and its Chart counterpart carry the same text. When a key
-   * repeats, ListResourceBundle keeps the last pair, so StampedSMGauge resolves to "度盘计量表".
+   * repeats, ListResourceBundle keeps the last pair.
    */
   static final Object[][] resources = { { "oracle.adf.view.dvt.patterns.AreaGraph", "面积图" },
                                         { "oracle.adf.view.dvt.patterns.BarGraph", "条形图" },
@@ -62,9 +62,9 @@ public class DVTCreatorBundle_zh_CN extends ListResourceBundle {
     { "oracle.adf.view.dvt.patterns.PivotTable", "数据透视表" },
     { "oracle.adf.view.dvt.patterns.Gauge", "数据计量表" },
                                         { "oracle.adf.view.dvt.patterns.StampedSMGauge", "状态测量仪数据计量表" },
-                                        { "oracle.adf.view.dvt.patterns.StampedSMGauge", "垂直状态测量仪数据计量表" },
-                                        { "oracle.adf.view.dvt.patterns.StampedSMGauge", "LED 数据计量表" },
-                                        { "oracle.adf.view.dvt.patterns.StampedSMGauge", "度盘计量表" },
+                                        { "oracle.adf.view.dvt.patterns.StampedSMVGauge", "垂直状态测量仪数据计量表" },
+                                        { "oracle.adf.view.dvt.patterns.StampedLEDGauge", "LED 数据计量表" },
+                                        { "oracle.adf.view.dvt.patterns.StampedDialGauge", "度盘计量表" },
                                         { "oracle.adf.view.dvt.patterns.TimeAxis", "时间轴" },
                                         { "GAUGE_TOP_LABEL", "顶部标签" }, { "GAUGE_BOTTOM_LABEL", "底部标签" },
     { "GAUGE_LOW_THRESHOLD", "低" }, { "GAUGE_MEDIUM_THRESHOLD", "中" }, { "GAUGE_HIGH_THRESHOLD", "高" },

@@ -34,8 +34,8 @@ public class DVTCreatorBundle_zh_TW extends ListResourceBundle {
 
   /**
    * Keys must match callers' strings exactly. A null key or value makes the first lookup throw
-   * NullPointerException. When a key repeats, ListResourceBundle keeps the last pair, so
-   * StampedSMGauge resolves to "計量量表". HorizontalBarChart has different text from
+   * NullPointerException. When a key repeats, ListResourceBundle keeps the last pair.
+   * HorizontalBarChart has different text from
    * HorizontalBarGraph, unlike the other Graph and Chart pairs.
    */
   static final Object[][] resources = { { "oracle.adf.view.dvt.patterns.AreaGraph", "區域圖" },
@@ -63,9 +63,9 @@ public class DVTCreatorBundle_zh_TW extends ListResourceBundle {
     { "oracle.adf.view.dvt.patterns.PivotTable", "樞紐分析表" },
     { "oracle.adf.view.dvt.patterns.Gauge", "量表" },
                                         { "oracle.adf.view.dvt.patterns.StampedSMGauge", "狀態儀表量表" },
-                                        { "oracle.adf.view.dvt.patterns.StampedSMGauge", "垂直狀態儀表量表" },
-                                        { "oracle.adf.view.dvt.patterns.StampedSMGauge", "LED 量表" },
-                                        { "oracle.adf.view.dvt.patterns.StampedSMGauge", "計量量表" },
+                                        { "oracle.adf.view.dvt.patterns.StampedSMVGauge", "垂直狀態儀表量表" },
+                                        { "oracle.adf.view.dvt.patterns.StampedLEDGauge", "LED 量表" },
+                                        { "oracle.adf.view.dvt.patterns.StampedDialGauge", "計量量表" },
                                         { "oracle.adf.view.dvt.patterns.TimeAxis", "時間軸" },
                                         { "GAUGE_TOP_LABEL", "上標籤" }, { "GAUGE_BOTTOM_LABEL", "下標籤" },
     { "GAUGE_LOW_THRESHOLD", "低" }, { "GAUGE_MEDIUM_THRESHOLD", "中" }, { "GAUGE_HIGH_THRESHOLD", "高" },

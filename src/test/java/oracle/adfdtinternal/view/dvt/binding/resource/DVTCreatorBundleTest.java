@@ -39,6 +39,17 @@ public class DVTCreatorBundleTest {
     });
   }
 
+  @Test
+  public void eachStampedGaugeHasItsOwnText() {
+    String strPattern = "oracle.adf.view.dvt.patterns.";
+    inLocale(Locale.ROOT, () -> {
+      assertEquals("Status Meter Gauge", DVTCreatorBundle.get(strPattern + "StampedSMGauge"));
+      assertEquals("Vertical Status Meter Gauge", DVTCreatorBundle.get(strPattern + "StampedSMVGauge"));
+      assertEquals("LED Gauge", DVTCreatorBundle.get(strPattern + "StampedLEDGauge"));
+      assertEquals("Dial Gauge", DVTCreatorBundle.get(strPattern + "StampedDialGauge"));
+    });
+  }
+
   @Test(expected = MissingResourceException.class)
   public void unknownKeyThrows() {
     DVTCreatorBundle.get("oracle.adf.view.dvt.patterns.Unknown");
