@@ -969,7 +969,7 @@ public class ADFmUtilsCore
     
     if(accessorDefinition != null)
     {           
-      boolean isViewLink = (Boolean)accessorDefinition.getProperty("__IS_VIEWLINK")!=null ? ((Boolean)accessorDefinition.getProperty("__IS_VIEWLINK")).booleanValue() : false;
+      boolean isViewLink = accessorDefinition.getProperty("__IS_VIEWLINK")!=null ? ((Boolean)accessorDefinition.getProperty("__IS_VIEWLINK")).booleanValue() : false;
       if(ADFBindingUtils.hasAttributeDefinitions(accessorDefinition) &&
           !accessorDefinition.isCollection()                         &&
       !accessorDefinition.isScalarCollection()       &&
@@ -2226,12 +2226,12 @@ public class ADFmUtilsCore
   
       // Traverse through the first list
       for (Iterator<T> iter  = list.iterator(); iter.hasNext();) {
-          Object element = iter.next();
+          T element = iter.next();
   
           // If this element has not been seen yet
           // then add it
-          if (set.add((T)element)) {
-            listNew.add((T)element);
+          if (set.add(element)) {
+            listNew.add(element);
           }
       }
       // replace the contents with the new list
@@ -2730,7 +2730,7 @@ public class ADFmUtilsCore
                 {
                     ArrayList<String> listAccessorNames = new ArrayList<String>(strArrayAccessorNames != null ? Arrays.asList(strArrayAccessorNames) : Collections.<String>emptyList());
                     listAccessorNames.add(strAttrName);
-                    String[] strAttrNames = (String[])listAccessorNames.toArray(new String[listAccessorNames.size()]);
+                    String[] strAttrNames = listAccessorNames.toArray(new String[listAccessorNames.size()]);
                     Arrays.sort(strAttrNames);
                     ctrlHierTypeBinding.setAttrNames(strAttrNames);
                 }

@@ -165,7 +165,7 @@ public class CommonChartHelper {
       // already hold at least one. handleControlBinding appends one only when the binding id is
       // not in use and the iterator has a structure definition.
       CtrlHierTypeBinding nodeDefinition =
-        (CtrlHierTypeBinding)controlBinding.getTypeBindings().get(0);
+        controlBinding.getTypeBindings().get(0);
       // add the attributes missing from the node definition,
       // the complex attrs are handled separately.
       String[] usedAttributeNames = nodeDefinition.getAttrNames();
@@ -436,7 +436,7 @@ public class CommonChartHelper {
 
     // bind has already replaced a null var with "row", so the EL expressions below always use a
     // variable name when called from bind.
-    String var = ((CommonChartOptions)params.getOptions()).getVar();
+    String var = params.getOptions().getVar();
     // Convert the value attribute to a ADF Faces EL expression and assign it to the dataItem "value" property
     if (dataItemWrapper.getValue() != null) {
       String valueEL = ADFmUtilsCore.makeELExpression(dataItemWrapper.getValue(), var);
@@ -572,7 +572,7 @@ public class CommonChartHelper {
     String value =
       JSFExpressionUtils.createBaseExpression(ctrlHier.getId(), "collectionModel");
     DvtPatternOptionsUtils.setAttribute(chart, "value", value);
-    ((CommonChartOptions)params.getOptions()).setValue(value);
+    params.getOptions().setValue(value);
 
     // The child nodes are cleared and a fresh nodeDefinition appended only when isBindingIdUsed
     // returns false. Otherwise the existing nodeDefinitions are left as they are, and bind extends
@@ -604,7 +604,7 @@ public class CommonChartHelper {
     }
 
     //pass change event policy to binding object
-    ctrlHier.setChangeEventPolicy(((CommonChartOptions)params.getOptions()).getBindingOptions().getChangeEventPolicy().toString());
+    ctrlHier.setChangeEventPolicy(params.getOptions().getBindingOptions().getChangeEventPolicy().toString());
     return ctrlHier;
   }
 
@@ -621,7 +621,7 @@ public class CommonChartHelper {
     packages.add("oracle.adfdt.view.dvt.binding.pattern.common");
     packages.add("oracle.adfdt.view.dvt.binding.pattern.common.shared");
     ComplexExtendedProperties chartExtProperties =
-      (ComplexExtendedProperties)options.getExtendedProperties();
+      options.getExtendedProperties();
     chartExtProperties.populateAttributesAndChildTags(chart, packages);
 
     // get the old id

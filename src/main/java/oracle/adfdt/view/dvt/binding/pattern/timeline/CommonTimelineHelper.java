@@ -108,7 +108,7 @@ public class CommonTimelineHelper
      */
     static BinderResult bindTimelineOverview( BinderParams<? extends TimelineOptions> binderParams )
     {
-        TimelineOptions timelineOptions = (TimelineOptions)binderParams.getOptions();
+        TimelineOptions timelineOptions = binderParams.getOptions();
         TimelineOverviewOptions timelineOverviewOptions = timelineOptions.getTimelineOverviewOptions();
         TimelineOverviewExtendedProperties timelineOverviewExtendedProperties = null;
         if( timelineOverviewOptions != null )
@@ -228,7 +228,7 @@ public class CommonTimelineHelper
         {
             return BinderResult.FAILED;
         }
-        TimelineOptions timelineOptions = (TimelineOptions)binderParams.getOptions();
+        TimelineOptions timelineOptions = binderParams.getOptions();
         if ( timelineOptions == null )
         {
             return BinderResult.FAILED;
@@ -1151,7 +1151,7 @@ public class CommonTimelineHelper
                 NamedDefinition namedDefinition = null;
                 while (iteratorAttributeValues.hasNext())
                 {
-                    attributeValues = (AttributeValues) iteratorAttributeValues.next();
+                    attributeValues = iteratorAttributeValues.next();
                     if (attributeValues != null)
                     {
                         namedDefinition = attributeValues.getValue();
@@ -1181,7 +1181,7 @@ public class CommonTimelineHelper
         NamedDefinition namedDefinition = null;
         while (iteratorNamedDefinition.hasNext())
         {
-            namedDefinition = (NamedDefinition) iteratorNamedDefinition.next();
+            namedDefinition = iteratorNamedDefinition.next();
             strAttribute = namedDefinition != null ? namedDefinition.getName() : null;
             attributeDefinition = ADFmUtilsCore.findAttributeByName(structureDefinition,
                     ADFmUtilsCore.AttributeDefinitionTypes.COMPLEX_ATTRIBUTES, strAttribute);
@@ -1303,7 +1303,7 @@ public class CommonTimelineHelper
                             {
                                 // Reuses the first type binding; findCtrlHierTypeBinding reads the
                                 // same index.
-                                ctrlHierTypeBinding = (CtrlHierTypeBinding)listTypeBindings.get( 0 );
+                                ctrlHierTypeBinding = listTypeBindings.get( 0 );
                             }
                         }
                     }//if(structureDefinition != null)
@@ -1348,7 +1348,7 @@ public class CommonTimelineHelper
         {
             return BinderResult.FAILED;
         }
-        TimelineOptions timelineOptions = (TimelineOptions)binderParams.getOptions();
+        TimelineOptions timelineOptions = binderParams.getOptions();
         if( timelineOptions == null )
         {
             return BinderResult.FAILED;
@@ -1566,7 +1566,7 @@ public class CommonTimelineHelper
     public static BinderResult bind( BinderParams<? extends TimelineOptions> binderParams )
     {
 
-        TimelineOptions timelineOptions = (TimelineOptions)binderParams.getOptions();
+        TimelineOptions timelineOptions = binderParams.getOptions();
 
         Document document = binderParams.getOwnerDocument();
 
@@ -1671,7 +1671,7 @@ public class CommonTimelineHelper
             timelineSeriesExtendedProperties.populateAttributesAndChildTags( elementTimelineSeries, timelinePackages );
             if( timelineSeriesOptions != null )
             {
-                String strValue = (String)timelineSeriesExtendedProperties.getValue();
+                String strValue = timelineSeriesExtendedProperties.getValue();
                 // For #{bindings.Timeline1.collectionModel} this gives Timeline1. A value that
                 // does not match the pattern gives null, and the series accessor is then left as
                 // it is.
@@ -2048,7 +2048,7 @@ public class CommonTimelineHelper
         AttributeValues  attributeValues = null;
         if( binderParams != null && elementTimelineItem != null )
         {
-            TimelineItemOptions timelineItemOptions = binderParams.getOptions() != null ? (TimelineItemOptions)binderParams.getOptions() : new TimelineItemOptions();
+            TimelineItemOptions timelineItemOptions = binderParams.getOptions() != null ? binderParams.getOptions() : new TimelineItemOptions();
             if( timelineItemOptions != null )
             {
                 if( node != null )

@@ -42,7 +42,7 @@ public class CommonChartHelper {
    */
   
   public static BinderResult bind(BinderParams<? extends CommonChartOptions> params) {
-    CommonChartOptions options = (CommonChartOptions) params.getOptions();
+    CommonChartOptions options = params.getOptions();
     Document document = params.getOwnerDocument();
     Element chart = DvtPatternOptionsUtils.getRootElement(params);
     
@@ -184,7 +184,7 @@ public class CommonChartHelper {
 
       //update the typebindings
       CtrlHierTypeBinding nodeDefinition =
-        (CtrlHierTypeBinding) controlBinding.getTypeBindings().get(0);
+        controlBinding.getTypeBindings().get(0);
       //Attributes already part of the type bindings
       String[] usedAttributeNames = nodeDefinition.getAttrNames();
       //List of available attributes
@@ -434,7 +434,7 @@ public class CommonChartHelper {
 
     //get the var name
     String var =
-      ((CommonChartOptions) params.getOptions()).getVar();
+      params.getOptions().getVar();
 
     //bind the value
     if (dataItemWrapper.getValue() != null) {
@@ -556,7 +556,7 @@ public class CommonChartHelper {
     String nodeDefName = ctrlHier.getId();
     String value = JSFExpressionUtils.createBaseExpression(ctrlHier.getId(), "collectionModel"); 
     DvtPatternOptionsUtils.setAttribute(chart, "value", value);
-    ((CommonChartOptions)params.getOptions()).setValue(value);
+    params.getOptions().setValue(value);
     // When another component already uses this binding id, its node definitions are left as they
     // are. The first type binding is then read in bind as is. Otherwise all node definitions are
     // replaced by one named after the binding id, but only if the iterator has a structure
@@ -581,7 +581,7 @@ public class CommonChartHelper {
       }
     }
     //set the change event policy
-    ctrlHier.setChangeEventPolicy(((CommonChartOptions) params.getOptions()).getBindingOptions().getChangeEventPolicy().toString());
+    ctrlHier.setChangeEventPolicy(params.getOptions().getBindingOptions().getChangeEventPolicy().toString());
     return ctrlHier;
   }
   /**
@@ -594,7 +594,7 @@ public class CommonChartHelper {
     packages.add("oracle.adfdt.view.dvt.binding.pattern.chart");
     packages.add("oracle.adfdt.view.dvt.binding.pattern.common");
     packages.add("oracle.adfdt.view.dvt.binding.pattern.common.shared");
-    ((ComplexExtendedProperties)options.getExtendedProperties()).populateAttributesAndChildTags(chart, packages);
+    options.getExtendedProperties().populateAttributesAndChildTags(chart, packages);
     // get the id
     String oldid = DvtPatternOptionsUtils.getAttribute(chart, "id");
     if (oldid != null)
