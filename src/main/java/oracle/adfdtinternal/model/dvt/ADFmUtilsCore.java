@@ -256,15 +256,15 @@ public class ADFmUtilsCore
          String strValue = null;
          if(objValue instanceof String)
          {
-            String strValue1 = (String)objValue;
-            int nLastIndex = strValue1.lastIndexOf(ADFmUtilsCore.EL_SEPARATOR.charAt(0));
+            String strObjValue = (String)objValue;
+            int nLastIndex = strObjValue.lastIndexOf(ADFmUtilsCore.EL_SEPARATOR.charAt(0));
             if(nLastIndex != -1)
             {
-              strValue = strValue1.substring(nLastIndex + 1);
+              strValue = strObjValue.substring(nLastIndex + 1);
             }
             else
             {
-              strValue = strValue1;                                          
+              strValue = strObjValue;                                          
             }
          }
         return strValue;
@@ -2206,10 +2206,10 @@ public class ADFmUtilsCore
   public static List<ControlBinding> findControlBindingsWithAttribute(PageDefinition container,String attrName,String attrValue){
     List<ControlBinding> result = new ArrayList<ControlBinding>();
     List<ControlBinding> controlDefs = container.getControlDefs();
-    String foundAttrName = null;
+    String foundAttrValue = null;
     for(ControlBinding _binding:controlDefs){
-      foundAttrName = _binding.getAttribute(attrName);
-      if(foundAttrName != null && foundAttrName.equals(attrValue)){
+      foundAttrValue = _binding.getAttribute(attrName);
+      if(foundAttrValue != null && foundAttrValue.equals(attrValue)){
         result.add(_binding);
       }
     }
@@ -2694,11 +2694,11 @@ public class ADFmUtilsCore
     /**
      * Updates the CtrlHierTypeBinding with the list of attrName elements by adding the attribute name as necessary.  This method
      * does not handle complex attributes and only works for a single CtrlHierTypeBinding node.
-     * @param CtrlHier
+     * @param ctrlHier
      * @param ctrlHierTypeBinding
      * @param namedDefinition
      */
-    public static void updateAttrNames(CtrlHier CtrlHier, CtrlHierTypeBinding ctrlHierTypeBinding, NamedDefinition namedDefinition)
+    public static void updateAttrNames(CtrlHier ctrlHier, CtrlHierTypeBinding ctrlHierTypeBinding, NamedDefinition namedDefinition)
     {
         if(ctrlHierTypeBinding != null && 
            namedDefinition != null && 
@@ -2708,17 +2708,17 @@ public class ADFmUtilsCore
             
             if(strAttrName != null)
             {
-                String[] strArrayAccessorNames = ctrlHierTypeBinding.getAttrNames();
+                String[] strArrayAttrNames = ctrlHierTypeBinding.getAttrNames();
                 
-                if(strArrayAccessorNames != null)
+                if(strArrayAttrNames != null)
                 {
-                    String strAccessorName = null;
+                    String strExistingAttrName = null;
                     
-                    for(int nIndex = 0; nIndex < strArrayAccessorNames.length; nIndex++)
+                    for(int nIndex = 0; nIndex < strArrayAttrNames.length; nIndex++)
                     {
-                        strAccessorName = strArrayAccessorNames[nIndex];
+                        strExistingAttrName = strArrayAttrNames[nIndex];
                         
-                        if(strAttrName.equals(strAccessorName))
+                        if(strAttrName.equals(strExistingAttrName))
                         {
                             strAttrName = null;                            
                             break;
@@ -2728,9 +2728,9 @@ public class ADFmUtilsCore
                 
                 if(strAttrName != null)
                 {
-                    ArrayList<String> listAccessorNames = new ArrayList<String>(strArrayAccessorNames != null ? Arrays.asList(strArrayAccessorNames) : Collections.<String>emptyList());
-                    listAccessorNames.add(strAttrName);
-                    String[] strAttrNames = listAccessorNames.toArray(new String[listAccessorNames.size()]);
+                    ArrayList<String> listAttrNames = new ArrayList<String>(strArrayAttrNames != null ? Arrays.asList(strArrayAttrNames) : Collections.<String>emptyList());
+                    listAttrNames.add(strAttrName);
+                    String[] strAttrNames = listAttrNames.toArray(new String[listAttrNames.size()]);
                     Arrays.sort(strAttrNames);
                     ctrlHierTypeBinding.setAttrNames(strAttrNames);
                 }

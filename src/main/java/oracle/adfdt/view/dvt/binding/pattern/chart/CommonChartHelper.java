@@ -381,12 +381,12 @@ public class CommonChartHelper {
             }
             // The slice label attribute stored under series_label must also be in the node
             // definition, because bindChartDataItem writes it into sliceLabel.
-            Object _o = _attr.getProperties().get("series_label");
-            if (_o != null && _o instanceof AttributeDefinition) {
-              if (!ADFmUtilsCore.isComplexAttribute(sd,((AttributeDefinition)_o).getName())) {
-                allAttributes.add(((AttributeDefinition)_o));
+            Object seriesLabel = _attr.getProperties().get("series_label");
+            if (seriesLabel != null && seriesLabel instanceof AttributeDefinition) {
+              if (!ADFmUtilsCore.isComplexAttribute(sd,((AttributeDefinition)seriesLabel).getName())) {
+                allAttributes.add(((AttributeDefinition)seriesLabel));
               } else {
-                allComplexAttrs.add(((AttributeDefinition)_o));
+                allComplexAttrs.add(((AttributeDefinition)seriesLabel));
               }
             }
           }

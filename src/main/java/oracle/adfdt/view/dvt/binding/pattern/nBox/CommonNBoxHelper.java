@@ -343,17 +343,17 @@ public class CommonNBoxHelper {
      */
     static void updateNBox(BinderParams<? extends NBoxOptions> params, NBoxOptions nboxOptions) {
         if (params != null && nboxOptions != null) {
-            NBoxExtendedProperties nboxRowExtendedProperties =
+            NBoxExtendedProperties nboxExtendedProperties =
                 nboxOptions.getExtendedProperties();
-            if (nboxRowExtendedProperties != null) {
+            if (nboxExtendedProperties != null) {
                 String strRowsTitle = nboxOptions.getRowsTitle();
                 if (strRowsTitle != null && ! strRowsTitle.equals(_EMPTY_STRING)) {
-                    nboxRowExtendedProperties.setRowsTitle(makeELExpression(params,
+                    nboxExtendedProperties.setRowsTitle(makeELExpression(params,
                                                                             strRowsTitle));
                 }
                 String strColumnsTitle = nboxOptions.getColumnsTitle();
                 if (strColumnsTitle != null && ! strColumnsTitle.equals(_EMPTY_STRING)) {
-                    nboxRowExtendedProperties.setColumnsTitle(makeELExpression(params,
+                    nboxExtendedProperties.setColumnsTitle(makeELExpression(params,
                                                                                strColumnsTitle));
                 }
             }
@@ -1650,7 +1650,7 @@ public class CommonNBoxHelper {
      */
     public static String makeNBoxRowID(Set<String> existingNames, Node node,
                                        ADFDesignTimeContext context) {
-        String strNBoxID = null;
+        String strNBoxRowID = null;
         String strID = DvtDataBindingDtCoreUtils.getID(node);
         // Same rule as makeNBoxID, with the nbr base.
         if (strID == null && context != null) {
@@ -1659,8 +1659,8 @@ public class CommonNBoxHelper {
                                                                  NBOX_ROW,
                                                                  context);
         }
-        strNBoxID = strID;
-        return strNBoxID;
+        strNBoxRowID = strID;
+        return strNBoxRowID;
     }
 
     public static String makeNBoxRowID(Node node,
@@ -1674,7 +1674,7 @@ public class CommonNBoxHelper {
      */
     public static String makeNBoxColumnID(Set<String> existingNames, Node node,
                                           ADFDesignTimeContext context) {
-        String strNBoxID = null;
+        String strNBoxColumnID = null;
         String strID = DvtDataBindingDtCoreUtils.getID(node);
         // Same rule as makeNBoxID, with the nbc base.
         if (strID == null && context != null) {
@@ -1683,8 +1683,8 @@ public class CommonNBoxHelper {
                                                                  NBOX_COLUMN,
                                                                  context);
         }
-        strNBoxID = strID;
-        return strNBoxID;
+        strNBoxColumnID = strID;
+        return strNBoxColumnID;
     }
 
     public static String makeNBoxColumnID(Node node,

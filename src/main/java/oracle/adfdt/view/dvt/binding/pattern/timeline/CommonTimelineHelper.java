@@ -849,16 +849,16 @@ public class CommonTimelineHelper
      */
     static Element makeOutputFormatted( BinderParams<? extends TimelineOptions> binderParams, DvtCoreProvider provider, CtrlHierTypeBinding ctrlHierTypeBinding, Widget widgetComponent, NamedDefinition namedDefinitionValue, String strLabel, String strVar )
     {
-        Element elementOutputText = null;
+        Element elementOutputFormatted = null;
         if( binderParams != null )
         {
             Document document = binderParams.getOwnerDocument();
             if( document != null )
             {
-                elementOutputText = document.createElementNS( "http://xmlns.oracle.com/adf/faces/rich", "outputFormatted" );
-                elementOutputText.setPrefix( "af" );
-                String strID = TimelineBindingUtilsCore.makeOutputFormattedID( elementOutputText,DvtDataBindingDtCoreUtils.getADFDesignTimeContext( binderParams ) );
-                DvtPatternOptionsUtils.setAttribute( elementOutputText, "id", strID );
+                elementOutputFormatted = document.createElementNS( "http://xmlns.oracle.com/adf/faces/rich", "outputFormatted" );
+                elementOutputFormatted.setPrefix( "af" );
+                String strID = TimelineBindingUtilsCore.makeOutputFormattedID( elementOutputFormatted,DvtDataBindingDtCoreUtils.getADFDesignTimeContext( binderParams ) );
+                DvtPatternOptionsUtils.setAttribute( elementOutputFormatted, "id", strID );
                 String strValue = null;
                 if( strLabel != null )
                 {
@@ -873,17 +873,17 @@ public class CommonTimelineHelper
                 }
                 if( strValue != null )
                 {
-                    DvtPatternOptionsUtils.setAttribute( elementOutputText, "value", strValue );
+                    DvtPatternOptionsUtils.setAttribute( elementOutputFormatted, "value", strValue );
                 }
 
 
                 if( strLabel == null )
                 {
-                    addConverter( binderParams, provider, elementOutputText, namedDefinitionValue );
+                    addConverter( binderParams, provider, elementOutputFormatted, namedDefinitionValue );
                 }
             }
         }
-        return elementOutputText;
+        return elementOutputFormatted;
     }
     /**
      * Like makeOutputTextWithLabel, with an inner outputFormatted always bound to the attribute.
@@ -2313,9 +2313,9 @@ public class CommonTimelineHelper
      * Uses findOrCreatePageDefinition, so a page definition may be created here. findCtrlValue
      * uses findPageDefinition, which never creates one.
      */
-    static CtrlHier getCtrlHier( Element timeline, CreatorParams params )
+    static CtrlHier getCtrlHier( Element timelineSeries, CreatorParams params )
     {
-        String  valueExpression  = getAttribute( timeline, "value" );
+        String  valueExpression  = getAttribute( timelineSeries, "value" );
         String bindingId = JSFExpressionUtils.getBindingIdFromExpression( valueExpression );
         return (CtrlHier)params.getDtContext().findOrCreatePageDefinition().findControlBinding( bindingId );
     }

@@ -210,18 +210,18 @@ public class CommonChartHelper {
     if (options.getChartSeriesStyleItems()!= null && 
         options.getChartSeriesStyleItems().size() > 0) {
       //add a new series facet
-      Element facet2 = createFacet(document, "seriesStamp");
+      Element seriesFacet = createFacet(document, "seriesStamp");
       // The seriesStamp facet follows the dataStamp facet among the chart's children.
-      chart.appendChild(facet2);
+      chart.appendChild(seriesFacet);
 
       Element elementChartSeriesStyle = null;
 
       //Add a group when there is more than one series style item
-      Element seriesItemRoot = facet2;
+      Element seriesItemRoot = seriesFacet;
       // Same rule as for data items: two or more series styles are wrapped in an af:group.
       if (options.getChartSeriesStyleItems().size() > 1) {
         //create the group
-        seriesItemRoot = createAddGroup(facet2);
+        seriesItemRoot = createAddGroup(seriesFacet);
       }
 
       //add the series style items
@@ -375,12 +375,12 @@ public class CommonChartHelper {
             else
               allComplexAttrs.add(_attr);
             //Add the series label attribute too (if it is available)
-            Object _o = _attr.getProperties().get("series_label");
-            if (_o != null && _o instanceof AttributeDefinition) {
-              if (!ADFmUtilsCore.isComplexAttribute(sd, ((AttributeDefinition)_o).getName()))
-                allAttributes.add((AttributeDefinition)_o);
+            Object seriesLabel = _attr.getProperties().get("series_label");
+            if (seriesLabel != null && seriesLabel instanceof AttributeDefinition) {
+              if (!ADFmUtilsCore.isComplexAttribute(sd, ((AttributeDefinition)seriesLabel).getName()))
+                allAttributes.add((AttributeDefinition)seriesLabel);
               else
-                allComplexAttrs.add((AttributeDefinition)_o);
+                allComplexAttrs.add((AttributeDefinition)seriesLabel);
             }
           }
         }
