@@ -402,10 +402,10 @@ public interface DataPresConstants
         ImmutableXmlKey.createElementKey(DATA_PRES_FACES_TAGS_NS,
                                          "statusMeterGauge");
  // corresponding runtime tag name and attributes
-  public static final String SERIES_LABEL = "series_label";
   /**
    * Underscore-separated, unlike the camelCase values that follow.
    */
+  public static final String SERIES_LABEL = "series_label";
   public static final String SHAPE = "shape";
   public static final String COLOR = "color";
   public static final String ROW = "row";

@@ -14,7 +14,6 @@ import oracle.adfdt.view.dvt.binding.pattern.common.shared.AttributeGroups;
 import oracle.adfdt.view.dvt.binding.pattern.options.BindingOptions;
 import oracle.adfdt.view.dvt.binding.pattern.options.ChartBindingOptions;
 import oracle.adfdt.view.dvt.binding.pattern.options.ChartDataItemWrapper;
-import oracle.adfdt.view.dvt.binding.pattern.options.ComplexExtendedProperties;
 import oracle.adfdt.view.dvt.binding.pattern.options.DataItemWrapper;
 import oracle.adfdt.view.dvt.binding.pattern.options.PieDataItemWrapper;
 import oracle.adfdt.view.rich.binding.util.JSFExpressionUtils;
@@ -620,9 +619,7 @@ public class CommonChartHelper {
     packages.add("oracle.adfdt.view.dvt.binding.pattern.chart");
     packages.add("oracle.adfdt.view.dvt.binding.pattern.common");
     packages.add("oracle.adfdt.view.dvt.binding.pattern.common.shared");
-    ComplexExtendedProperties chartExtProperties =
-      options.getExtendedProperties();
-    chartExtProperties.populateAttributesAndChildTags(chart, packages);
+    options.getExtendedProperties().populateAttributesAndChildTags(chart, packages);
 
     // get the old id
     String oldid = DvtPatternOptionsUtils.getAttribute(chart, "id");

@@ -1785,9 +1785,7 @@ public class CommonNBoxHelper {
      * and the variable makeELExpression builds expressions with.
      */
     static String makeVarName(CtrlHier ctrlHier) {
-        String strVarName;
-        strVarName = _DEFAULT_VAR_NAME;
-        return strVarName;
+        return _DEFAULT_VAR_NAME;
     }
 
 }

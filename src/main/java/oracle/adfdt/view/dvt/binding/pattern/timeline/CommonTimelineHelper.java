@@ -1234,8 +1234,7 @@ public class CommonTimelineHelper
     static CtrlHierTypeBinding getControlBinding( BinderParams<? extends TimelineOptions> binderParams, DvtCoreProvider provider, TimelineSeriesOptions  timelineSeriesOptions )
     {
         String strChangeEventPolicy = timelineSeriesOptions != null ? timelineSeriesOptions.getBindingOptions().getChangeEventPolicy().toString() : null;
-        CtrlHierTypeBinding ctrlHierTypeBinding = CommonTimelineHelper.getControlBinding( binderParams, provider, strChangeEventPolicy );
-        return ctrlHierTypeBinding;
+        return CommonTimelineHelper.getControlBinding( binderParams, provider, strChangeEventPolicy );
     }
 
     /**
